@@ -33,7 +33,7 @@ import java.util.Objects;
 
 import dialog.PrivacyDialog;
 
-import utils.AdLogger;
+import util.AdLogger;
 import utils.AdLoader;
 import utils.IdProvider;
 import utils.PrivacyAgreement;
@@ -188,7 +188,7 @@ public class HTMainActivity extends BaseSplashActivity implements PrivacyAgreeme
      */
     public final void initVivo(boolean isAgree) {
         AdLogger.log(TAG2, "vivo initVivo");
-        AdController.getInstance().init(getApplication(), new VInitCallback() {
+        AdController.getInstance().initVivoSdk(getApplication(), new VInitCallback() {
             @Override
             public void suceess() {
                 AdLogger.log(getTag(), "vivo ad init success.");
@@ -424,5 +424,6 @@ public class HTMainActivity extends BaseSplashActivity implements PrivacyAgreeme
     }
 
     public static void onPrivacyImageClick(View v) {
+        PrivacyDialog.show((Activity) v.getContext(), null, true);
     }
 }

@@ -1,0 +1,5 @@
+package adconst;
+
+public final class AdConstants {
+    public enum AdType { SPLASH }
+}

@@ -1,0 +1,7 @@
+package callback;
+
+public interface AdCloseListener {
+    void onAdReady();
+
+    void onAdClose();
+}

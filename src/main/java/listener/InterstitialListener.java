@@ -1,0 +1,4 @@
+package listener;
+
+public class InterstitialListener extends AdListener {
+}

@@ -1,0 +1,5 @@
+package model;
+
+public final class AdMeta {
+    public enum AdType { FULL_VIDEO, INSERT }
+}

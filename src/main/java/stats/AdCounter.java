@@ -1,0 +1,6 @@
+package stats;
+
+public final class AdCounter {
+    /** Banners closed. */
+    public static int count;
+}

@@ -1,0 +1,7 @@
+package utils;
+
+public final class PrivacyAgreement {
+    public interface Listener {
+        void onPrivacyAgreed();
+    }
+}

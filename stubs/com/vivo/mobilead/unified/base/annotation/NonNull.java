@@ -1,0 +1,5 @@
+/* Stand-in for the vivo ad SDK, which cannot be had here: only what this project calls. */
+package com.vivo.mobilead.unified.base.annotation;
+
+public @interface NonNull {
+}
