@@ -3,6 +3,7 @@ package dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.ht.adsdk.core.SdkResources;
 
@@ -31,5 +32,6 @@ public final class PrivacyDialog {
         });
         close.setOnClickListener(v -> dialog.dismiss());
         dialog.show();
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -135,10 +135,12 @@ public class AdControllerTest extends AdTestBase {
 
     @Test
     public void timedRewardTakesPrimaryIdEveryInsertThTime() throws Exception {
-        AdConfig.config.json.put("rewardTimingDelay", 5);
+        AdConfig.config.json.put("rewardTimingDelay", 10);
         AdTaskScheduler.getInstance().schedule(19, 0);
         StringBuilder shown = new StringBuilder();
         for (int i = 0; i < 3; i++) {
+            idleFor(5000);
+            assertEquals("", shownDialog());
             idleFor(5000);
             shown.append(shownDialog());
             closeShownAd();

@@ -210,6 +210,7 @@ public class LaunchTest extends AdTestBase {
     public void returnToForegroundShowsHotSplashThenBackToGame() {
         AdController.getInstance().preInit(app);
         ActivityController<GameActivity> game = Robolectric.buildActivity(GameActivity.class).setup();
+        assertNull(shadowOf(app).getNextStartedActivity());
         game.pause().stop();
         game.start();
         Intent hot = shadowOf(app).getNextStartedActivity();
