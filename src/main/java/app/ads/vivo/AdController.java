@@ -286,8 +286,8 @@ public class AdController extends AdBaseDelegate implements AdEventListener {
             lastBannerTick = HTMonitor.tickCount;
             AdTaskScheduler.getInstance().schedule(6, 0L);
         }
-        //刷新原生广告
-        if (nativeAd.isReady() && HTMonitor.tickCount % ((AdConfig.config.getNativeIntervalSec() * 1000L) / 5000L) == 0L) {
+        //刷新原生广告，间隔不足 5 秒时每次 tick 刷新
+        if (nativeAd.isReady() && HTMonitor.tickCount % Math.max(1L, (AdConfig.config.getNativeIntervalSec() * 1000L) / 5000L) == 0L) {
             AdTaskScheduler.getInstance().schedule(17, 0L);
         }
 

@@ -134,6 +134,19 @@ public class AdControllerTest extends AdTestBase {
     }
 
     @Test
+    public void nativeIntervalUnderFiveSecondsRefreshesEveryTick() throws Exception {
+        AdConfig.config.json.put("nativeIntervalSec", 0);
+        AdTaskScheduler.getInstance().schedule(31, 0);
+        idle();
+        ViewGroup decor = (ViewGroup) game.get().getWindow().getDecorView();
+        ViewGroup nativePlace = (ViewGroup) decor.getChildAt(decor.getChildCount() - 1);
+        View first = nativePlace.getChildAt(0);
+        assertTrue(textOf(first).contains("原生"));
+        idleFor(5000);
+        assertNotSame(first, nativePlace.getChildAt(0));
+    }
+
+    @Test
     public void timedRewardTakesPrimaryIdEveryInsertThTime() throws Exception {
         AdConfig.config.json.put("rewardTimingDelay", 10);
         AdTaskScheduler.getInstance().schedule(19, 0);
