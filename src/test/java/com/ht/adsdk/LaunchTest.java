@@ -168,7 +168,7 @@ public class LaunchTest extends AdTestBase {
         assertEquals(1, activity.adParams.getSplashOrientation());
         View ad = activity.adFrame.getChildAt(0);
         ((ViewGroup) ad).getChildAt(0).performClick();
-        for (int i = 0; i < 100 && server.received.size() < 2; i++) Thread.sleep(20);
+        idleUntil(() -> server.received.size() >= 2);
         assertTrue(server.received.get(0).contains("\"event\":\"show\""));
         assertTrue(server.received.get(1).contains("\"event\":\"click\""));
         assertTrue(server.received.get(1).contains("\"posId\":\"splash001\""));
