@@ -99,7 +99,7 @@ public class HTMainActivity extends BaseSplashActivity implements PrivacyAgreeme
         }
     }
 
-    public static void noOp(){};
+    public static void noOp(){}
 
     @Override
     public void initViews() {
@@ -107,9 +107,9 @@ public class HTMainActivity extends BaseSplashActivity implements PrivacyAgreeme
         // Messages posted from the loader's worker thread arrive here, so the UI work in
         // handleMessage runs on the main thread.
         handler = new Handler(Looper.getMainLooper(), msg -> handleMessage(msg));
-        progressContainer = (ViewGroup) findViewById(AdResources.IdRes.com_ht_adsdk_splash_progressbar_container);
-        privacyImage = (ImageView) findViewById(AdResources.IdRes.privacy_sltx);
-        TextView text = (TextView) findViewById(AdResources.IdRes.splash_rz);
+        progressContainer = findViewById(AdResources.IdRes.com_ht_adsdk_splash_progressbar_container);
+        privacyImage = findViewById(AdResources.IdRes.privacy_sltx);
+        TextView text = findViewById(AdResources.IdRes.splash_rz);
         text.setText("健康游戏忠告\n" +
                 "抵制不良游戏，拒绝盗版游戏。注意自我保护，谨防受骗上当\n" +
                 "适度游戏益脑，沉迷游戏伤身。合理安排时间，享受健康生活。\n" +

@@ -16,7 +16,7 @@ public class HTSplashActivity extends BaseSplashActivity {
         super.onCreate(savedInstanceState);
         setContentView(AdResources.LayoutRes.com_ht_adsdk_splash);
         initViews();
-        ImageView privacy = (ImageView) findViewById(AdResources.IdRes.privacy_sltx);
+        ImageView privacy = findViewById(AdResources.IdRes.privacy_sltx);
         privacy.setVisibility(View.VISIBLE);
         splashContainer.removeAllViews();
         loadAd2();
