@@ -24,7 +24,7 @@ import adreport.AdReporter;
 
 /**
  * Loads a vivo splash ad into adFrame and closes once the ad is skipped, fails, times out or has
- * no view. initViews must run after the layout is set and before loadAd2.
+ * no view. initViews must run after the layout is set and before loadSplashAd.
  */
 public abstract class BaseSplashActivity extends BaseAdActivity {
 
@@ -121,7 +121,7 @@ public abstract class BaseSplashActivity extends BaseAdActivity {
     }
 
     public void initViews() {
-        // loadAd2 maps this value to the ad orientation. Any non-portrait value, undefined
+        // loadSplashAd maps this value to the ad orientation. Any non-portrait value, undefined
         // included, becomes 2.
         orientation = getResources().getConfiguration().orientation;
         splashContainer = findViewById(AdResources.IdRes.oppo_splash_LinearLayout);
@@ -133,7 +133,7 @@ public abstract class BaseSplashActivity extends BaseAdActivity {
         finish();
     }
 
-    public void loadAd2() {
+    public void loadSplashAd() {
 
         AdParams.Builder adParamsBuilder = new AdParams.Builder(AdConfig.INSTANCE.getSplashPosId());
         adParamsBuilder.setFetchTimeout(FETCH_TIMEOUT_MS);
@@ -153,7 +153,7 @@ public abstract class BaseSplashActivity extends BaseAdActivity {
 
     @Override
     public void onDestroy() {
-        // Null when loadAd2 never ran.
+        // Null when loadSplashAd never ran.
         if (splashAd != null) {
             splashAd.destroy();
         }

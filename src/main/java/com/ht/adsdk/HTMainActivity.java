@@ -42,7 +42,7 @@ import utils.PrefsUtil;
 /**
  * Launcher splash. It waits for privacy consent, initializes the ad SDK, requests runtime
  * permissions and loads resources on a worker thread if needed, then shows the splash ad through
- * loadAd2.
+ * loadSplashAd.
  */
 public class HTMainActivity extends BaseSplashActivity implements PrivacyAgreement.Listener {
     public ImageView privacyImage;
@@ -167,7 +167,7 @@ public class HTMainActivity extends BaseSplashActivity implements PrivacyAgreeme
                 progressContainer.setVisibility(View.GONE);
                 PrefsUtil.putBoolean(getApplicationContext(), "KEY_UNZIP_DATA", true);
                 AdConfig.prepare(getApplicationContext(), HTMainActivity::noOp);
-                loadAd2();
+                loadSplashAd();
                 break;
 
             case REQ_PERMIT_NEED_WRITESTORAGE:
@@ -184,7 +184,7 @@ public class HTMainActivity extends BaseSplashActivity implements PrivacyAgreeme
 
     /**
      * Every early return in the success path must end in LOAD_AD_INIT or in a pending permission
-     * request; otherwise loadAd2 is never reached.
+     * request; otherwise loadSplashAd is never reached.
      */
     public final void initVivo(boolean isAgree) {
         AdLogger.log(TAG2, "vivo initVivo");
@@ -223,7 +223,7 @@ public class HTMainActivity extends BaseSplashActivity implements PrivacyAgreeme
                         }
                     } else {
                         if(AdConfig.resourceType != 0) {
-                            // This branch always returns, so loadAd2 comes later from
+                            // This branch always returns, so loadSplashAd comes later from
                             // LOAD_AD_START. Loading starts at once when no request was started.
                             if (!PrefsUtil.isDataUnzipped(getApplicationContext())) {// 需要解压 读写权限检测
                                 boolean is = false;
@@ -238,7 +238,7 @@ public class HTMainActivity extends BaseSplashActivity implements PrivacyAgreeme
                             }
                         }
                     }
-                    loadAd2();
+                    loadSplashAd();
                 });
             }
 
@@ -312,7 +312,7 @@ public class HTMainActivity extends BaseSplashActivity implements PrivacyAgreeme
                     }
                 }
                 if(AdConfig.resourceType == 0){
-                    loadAd2();
+                    loadSplashAd();
                 } else {
                     // Only types 1 and 4 explain a storage denial; other types load even when
                     // storage is denied.

@@ -19,7 +19,7 @@ public class HTSplashActivity extends BaseSplashActivity {
         ImageView privacy = findViewById(AdResources.IdRes.privacy_sltx);
         privacy.setVisibility(View.VISIBLE);
         splashContainer.removeAllViews();
-        loadAd2();
+        loadSplashAd();
     }
 
     @Override
