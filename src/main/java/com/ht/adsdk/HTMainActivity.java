@@ -142,11 +142,11 @@ public class HTMainActivity extends BaseSplashActivity implements PrivacyAgreeme
     /**
      * android 6.0 以上需要动态申请权限
      */
-    public final boolean requestMissingPermissions(final Activity activity, final String[] permissions1) {
+    public final boolean requestMissingPermissions(final Activity activity, final String[] permissions) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (!checkAllPermissions(activity, permissions1)) {
+            if (!checkAllPermissions(activity, permissions)) {
                 handler.sendEmptyMessage(20);
-                activity.requestPermissions(permissions1, 100);
+                activity.requestPermissions(permissions, 100);
                 return true;
             }
         }
@@ -198,9 +198,9 @@ public class HTMainActivity extends BaseSplashActivity implements PrivacyAgreeme
                         // Fresh consent and not yet initialized: ask for all required permissions.
                         if (!isInitialized(HTMainActivity.this)) {
                             // 权限申请
-                            boolean is = requestPermissionsStatic(HTMainActivity.this, HTMainActivity.this,
+                            boolean requested = requestPermissionsStatic(HTMainActivity.this, HTMainActivity.this,
                                     getRequiredPermissions());
-                            if (is) {
+                            if (requested) {
                                 // 等待回调 onRequestPermissionsResult
                                 return;
                             } else {
@@ -226,12 +226,12 @@ public class HTMainActivity extends BaseSplashActivity implements PrivacyAgreeme
                             // This branch always returns, so loadSplashAd comes later from
                             // LOAD_AD_START. Loading starts at once when no request was started.
                             if (!PrefsUtil.isDataUnzipped(getApplicationContext())) {// 需要解压 读写权限检测
-                                boolean is = false;
+                                boolean requested = false;
                                 if (!isInitialized(HTMainActivity.this)) {
-                                    is = requestPermissionsStatic(HTMainActivity.this, HTMainActivity.this,
+                                    requested = requestPermissionsStatic(HTMainActivity.this, HTMainActivity.this,
                                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
                                 }
-                                if(!is){
+                                if(!requested){
                                     getHandler(HTMainActivity.this).sendEmptyMessage(LOAD_AD_INIT);
                                 }
                                 return;
@@ -267,14 +267,14 @@ public class HTMainActivity extends BaseSplashActivity implements PrivacyAgreeme
     /**
      * An empty array yields true.
      */
-    public final boolean checkAllPermissions(Activity activity, String[] permissions1) {
-        boolean is = true;
-        for(String per : permissions1){
+    public final boolean checkAllPermissions(Activity activity, String[] permissions) {
+        boolean allGranted = true;
+        for(String per : permissions){
             if(!hasPermission(activity, per)){
-                is = false; break;
+                allGranted = false; break;
             }
         }
-        return is;
+        return allGranted;
     }
 
     /**
@@ -294,7 +294,7 @@ public class HTMainActivity extends BaseSplashActivity implements PrivacyAgreeme
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions1, @NonNull int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Counts every result callback before the switch and persists the count across launches.
         // reqTimes is the count before this call. Example: the first callback reads 0 and stores
         // 1, so 1 <= 1 passes; the second reads 1, so 2 <= 1 fails.
@@ -302,11 +302,11 @@ public class HTMainActivity extends BaseSplashActivity implements PrivacyAgreeme
         PrefsUtil.putLong(getApplicationContext(), "KEY_REQ_PERMIT_TIMES", reqTimes+1);
         switch (requestCode) {
             case 100:
-                for (int i2 = 0; i2 < permissions1.length; i2++) {
-                    if (Objects.equals(permissions1[i2], Manifest.permission.READ_PHONE_STATE)) {
+                for (int i = 0; i < permissions.length; i++) {
+                    if (Objects.equals(permissions[i], Manifest.permission.READ_PHONE_STATE)) {
                         // 0 is PackageManager.PERMISSION_GRANTED. The device id is read only after
                         // phone state access is granted.
-                        if (grantResults[i2] == 0) {
+                        if (grantResults[i] == 0) {
                             AdConfig.deviceId = IdProvider.getDeviceId(getApplicationContext());
                         }
                     }
@@ -317,10 +317,10 @@ public class HTMainActivity extends BaseSplashActivity implements PrivacyAgreeme
                     // Only types 1 and 4 explain a storage denial; other types load even when
                     // storage is denied.
                     if(AdConfig.resourceType == 1 || AdConfig.resourceType == 4){
-                        for (int i2 = 0; i2 < permissions1.length; i2++) {
+                        for (int i = 0; i < permissions.length; i++) {
                             // 首次拒绝存储权限时弹窗说明
-                            if (Objects.equals(permissions1[i2], Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                    && grantResults[i2] != 0 && !this.initialized && reqTimes+1 <= 1) {
+                            if (Objects.equals(permissions[i], Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                    && grantResults[i] != 0 && !this.initialized && reqTimes+1 <= 1) {
                                 // Returns without LOAD_AD_INIT. The flow resumes only through the
                                 // dialog's request, or ends when the user refuses.
                                 showPermissionDialog(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
@@ -342,8 +342,8 @@ public class HTMainActivity extends BaseSplashActivity implements PrivacyAgreeme
         activity.finish();
     }
 
-    private void onAcceptPermission(Activity activity, String[] permissions1, DialogInterface dialog, int which) {
-        requestMissingPermissions(activity, permissions1);
+    private void onAcceptPermission(Activity activity, String[] permissions, DialogInterface dialog, int which) {
+        requestMissingPermissions(activity, permissions);
     }
 
     /**
@@ -352,20 +352,20 @@ public class HTMainActivity extends BaseSplashActivity implements PrivacyAgreeme
      */
     public void showPermissionDialog(Activity activity, String[] permissions) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        TextView tv_title = new TextView(activity);
-        tv_title.setText("很抱歉，您需要同意权限申请才能进入应用哦～");
-        tv_title.setTextColor(activity.getResources().getColor(SdkResources.ColorRes.com_ht_adsdk_black));
-        tv_title.setPadding(40, 10, 40, 30);
-        tv_title.setGravity(Gravity.CENTER_HORIZONTAL);
-        tv_title.setTextSize(16);
+        TextView message = new TextView(activity);
+        message.setText("很抱歉，您需要同意权限申请才能进入应用哦～");
+        message.setTextColor(activity.getResources().getColor(SdkResources.ColorRes.com_ht_adsdk_black));
+        message.setPadding(40, 10, 40, 30);
+        message.setGravity(Gravity.CENTER_HORIZONTAL);
+        message.setTextSize(16);
 
-        TextView msg = new TextView(activity);
-        msg.setText("温馨提示");
-        msg.setPadding(10, 30, 10, 10);
-        msg.setGravity(Gravity.CENTER_HORIZONTAL);
-        msg.setTextSize(22);
-        msg.setTextColor(activity.getResources().getColor(SdkResources.ColorRes.com_ht_adsdk_black));
-        builder.setCustomTitle(msg).setView(tv_title);
+        TextView title = new TextView(activity);
+        title.setText("温馨提示");
+        title.setPadding(10, 30, 10, 10);
+        title.setGravity(Gravity.CENTER_HORIZONTAL);
+        title.setTextSize(22);
+        title.setTextColor(activity.getResources().getColor(SdkResources.ColorRes.com_ht_adsdk_black));
+        builder.setCustomTitle(title).setView(message);
         builder.setNegativeButton("拒绝", (dialog, which) -> onDenyPermission(activity, dialog, which));
         builder.setPositiveButton("同意", (dialog, which) -> onAcceptPermission(activity, permissions, dialog, which));
         AlertDialog alertDialog = builder.create();
@@ -402,20 +402,20 @@ public class HTMainActivity extends BaseSplashActivity implements PrivacyAgreeme
      */
     public void showStorageDialog(Activity activity) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        TextView tv_title = new TextView(activity);
-        tv_title.setText("需要申请读写外置存储器权限用于保存游戏进度");
-        tv_title.setTextColor(activity.getResources().getColor(SdkResources.ColorRes.com_ht_adsdk_black));
-        tv_title.setPadding(40, 10, 40, 30);
-        tv_title.setGravity(Gravity.CENTER_HORIZONTAL);
-        tv_title.setTextSize(16);
+        TextView message = new TextView(activity);
+        message.setText("需要申请读写外置存储器权限用于保存游戏进度");
+        message.setTextColor(activity.getResources().getColor(SdkResources.ColorRes.com_ht_adsdk_black));
+        message.setPadding(40, 10, 40, 30);
+        message.setGravity(Gravity.CENTER_HORIZONTAL);
+        message.setTextSize(16);
 
-        TextView msg = new TextView(activity);
-        msg.setText("温馨提示");
-        msg.setPadding(10, 30, 10, 10);
-        msg.setGravity(Gravity.CENTER_HORIZONTAL);
-        msg.setTextSize(22);
-        msg.setTextColor(activity.getResources().getColor(SdkResources.ColorRes.com_ht_adsdk_black));
-        builder.setCustomTitle(msg).setView(tv_title);
+        TextView title = new TextView(activity);
+        title.setText("温馨提示");
+        title.setPadding(10, 30, 10, 10);
+        title.setGravity(Gravity.CENTER_HORIZONTAL);
+        title.setTextSize(22);
+        title.setTextColor(activity.getResources().getColor(SdkResources.ColorRes.com_ht_adsdk_black));
+        builder.setCustomTitle(title).setView(message);
         builder.setPositiveButton("好的", (dialog, which) -> requestStoragePermission(activity, dialog, which));
         AlertDialog alertDialog = builder.create();
         alertDialog.setCancelable(false);
