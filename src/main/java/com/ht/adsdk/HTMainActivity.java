@@ -304,9 +304,8 @@ public class HTMainActivity extends BaseSplashActivity implements PrivacyAgreeme
             case 100:
                 for (int i = 0; i < permissions.length; i++) {
                     if (Objects.equals(permissions[i], Manifest.permission.READ_PHONE_STATE)) {
-                        // 0 is PackageManager.PERMISSION_GRANTED. The device id is read only after
-                        // phone state access is granted.
-                        if (grantResults[i] == 0) {
+                        // The device id is read only after phone state access is granted.
+                        if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                             AdConfig.deviceId = IdProvider.getDeviceId(getApplicationContext());
                         }
                     }
@@ -320,7 +319,7 @@ public class HTMainActivity extends BaseSplashActivity implements PrivacyAgreeme
                         for (int i = 0; i < permissions.length; i++) {
                             // 首次拒绝存储权限时弹窗说明
                             if (Objects.equals(permissions[i], Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                    && grantResults[i] != 0 && !this.initialized && reqTimes+1 <= 1) {
+                                    && grantResults[i] != PackageManager.PERMISSION_GRANTED && !this.initialized && reqTimes+1 <= 1) {
                                 // Returns without LOAD_AD_INIT. The flow resumes only through the
                                 // dialog's request, or ends when the user refuses.
                                 showPermissionDialog(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
