@@ -191,22 +191,22 @@ public class HTMainActivity extends BaseSplashActivity implements PrivacyAgreeme
         AdController.getInstance().initVivoSdk(getApplication(), new VInitCallback() {
             @Override
             public void suceess() {
-                AdLogger.log(getTag(), "vivo ad init success.");
+                AdLogger.log(TAG, "vivo ad init success.");
                 AdConfig.prepare(getApplicationContext(), () -> {
                     initialized = AdConfig.initialized;
                     if(isAgree){
                         // Fresh consent and not yet initialized: ask for all required permissions.
-                        if (!isInitialized(HTMainActivity.this)) {
+                        if (!initialized) {
                             // 权限申请
-                            boolean requested = requestPermissionsStatic(HTMainActivity.this, HTMainActivity.this,
-                                    getRequiredPermissions());
+                            boolean requested = requestMissingPermissions(HTMainActivity.this,
+                                    requiredPermissions);
                             if (requested) {
                                 // 等待回调 onRequestPermissionsResult
                                 return;
                             } else {
                                 // 不用权限申请 走到下面
                                 if (AdConfig.resourceType != 0) {
-                                    getHandler(HTMainActivity.this).sendEmptyMessage(LOAD_AD_INIT);
+                                    handler.sendEmptyMessage(LOAD_AD_INIT);
                                     return;
                                 }
                             }
@@ -214,9 +214,9 @@ public class HTMainActivity extends BaseSplashActivity implements PrivacyAgreeme
                             // Already initialized: resources load again only when storage access
                             // is missing.
                             if (AdConfig.resourceType != 0) {
-                                if(!hasPermissions(HTMainActivity.this, HTMainActivity.this,
+                                if(!checkAllPermissions(HTMainActivity.this,
                                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})){
-                                    getHandler(HTMainActivity.this).sendEmptyMessage(LOAD_AD_INIT);
+                                    handler.sendEmptyMessage(LOAD_AD_INIT);
                                     return;
                                 }
                             }
@@ -227,12 +227,12 @@ public class HTMainActivity extends BaseSplashActivity implements PrivacyAgreeme
                             // LOAD_AD_START. Loading starts at once when no request was started.
                             if (!PrefsUtil.isDataUnzipped(getApplicationContext())) {// 需要解压 读写权限检测
                                 boolean requested = false;
-                                if (!isInitialized(HTMainActivity.this)) {
-                                    requested = requestPermissionsStatic(HTMainActivity.this, HTMainActivity.this,
+                                if (!initialized) {
+                                    requested = requestMissingPermissions(HTMainActivity.this,
                                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
                                 }
                                 if(!requested){
-                                    getHandler(HTMainActivity.this).sendEmptyMessage(LOAD_AD_INIT);
+                                    handler.sendEmptyMessage(LOAD_AD_INIT);
                                 }
                                 return;
                             }
@@ -244,25 +244,12 @@ public class HTMainActivity extends BaseSplashActivity implements PrivacyAgreeme
 
             @Override
             public void failed(VivoAdError adError) {
-                AdLogger.log(getTag(), "Vivo ad init fail=" + adError.toString());
+                AdLogger.log(TAG, "Vivo ad init fail=" + adError.toString());
                 // Retries every 10 seconds with the same isAgree and no limit on attempts.
                 new Handler(Looper.getMainLooper()).postDelayed(() -> initVivo(isAgree), 10000);
             }
         });
     }
-
-    public static String getTag(){return TAG2;}
-    public static void doInitVivo(HTMainActivity a, boolean isAgree){a.initVivo(isAgree);}
-    public static boolean isInitialized(HTMainActivity a){return a.initialized;}
-    public static boolean setInitialized(HTMainActivity a, boolean b){return a.initialized = b;}
-    public static String[] getRequiredPermissions(){return requiredPermissions;}
-    public static boolean hasPermissions(HTMainActivity a, Activity activity, String[] permissions){
-        return a.checkAllPermissions(activity, permissions);
-    }
-    public static boolean requestPermissionsStatic(HTMainActivity a, Activity activity, String[] permissions){
-        return a.requestMissingPermissions(activity, permissions);
-    }
-    public static Handler getHandler(HTMainActivity a){return a.handler;}
 
     /**
      * An empty array yields true.
