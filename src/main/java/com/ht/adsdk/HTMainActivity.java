@@ -53,8 +53,6 @@ public class HTMainActivity extends BaseSplashActivity implements PrivacyAgreeme
      */
     public boolean initialized;
 
-    public static final String TAG2 = "HT_AD_" + HTMainActivity.class.getSimpleName();
-
     /**
      * Requested together under request code 100 when consent was just given in this launch.
      */
@@ -187,7 +185,7 @@ public class HTMainActivity extends BaseSplashActivity implements PrivacyAgreeme
      * request; otherwise loadSplashAd is never reached.
      */
     public final void initVivo(boolean isAgree) {
-        AdLogger.log(TAG2, "vivo initVivo");
+        AdLogger.log(TAG, "vivo initVivo");
         AdController.getInstance().initVivoSdk(getApplication(), new VInitCallback() {
             @Override
             public void suceess() {
