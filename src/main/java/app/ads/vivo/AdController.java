@@ -519,7 +519,7 @@ public class AdController extends AdBaseDelegate implements AdEventListener {
                 }
                 else if (HTMonitor.currentScene == 26 || HTMonitor.currentScene == 27
                 ) {
-                    new Handler(Looper.getMainLooper()).postDelayed(() -> showRandomBanner(), DELAY_MILLIS);
+                    new Handler(Looper.getMainLooper()).postDelayed(() -> showRandomInterstitialAd(), DELAY_MILLIS);
                     return;
                 }
             }
@@ -549,7 +549,7 @@ public class AdController extends AdBaseDelegate implements AdEventListener {
                         || HTMonitor.currentScene == 25
                         || HTMonitor.currentScene == 27
                         || HTMonitor.currentScene == 24) {
-                    new Handler(Looper.getMainLooper()).postDelayed(() -> showRandomInterstitial(), DELAY_MILLIS);
+                    new Handler(Looper.getMainLooper()).postDelayed(() -> showRandomInsertAd(), DELAY_MILLIS);
                     return;
                 }
             }
@@ -747,13 +747,13 @@ public class AdController extends AdBaseDelegate implements AdEventListener {
         });
     }
 
-    public final void showRandomInterstitial() {
+    public final void showRandomInsertAd() {
         if (new Random().nextInt(100) < AdConfig.config.getRandomPercent()) {
             insertAd.show();
         }
         HTMonitor.currentScene = 0;
     }
-    public final void showRandomBanner() {
+    public final void showRandomInterstitialAd() {
         if (new Random().nextInt(100) < AdConfig.config.getRandomPercent()) {
             interstitialAd.show();        }
         HTMonitor.currentScene = 0;
