@@ -281,13 +281,13 @@ public class AdController extends AdBaseDelegate implements AdEventListener {
         }
         HTMonitor.tickCount++;
         // 每次 tick 按 5000ms 计，达到后台设置的 banner 刷新间隔后刷新
-        if (preloadAd.isReady() && ((HTMonitor.tickCount - lastBannerTick) * 5000L) >= AdConfig.config.getBannerIntervalSec() * 1000L) {
+        if (preloadAd.isReady() && ((HTMonitor.tickCount - lastBannerTick) * HTMonitor.TICK_MS) >= AdConfig.config.getBannerIntervalSec() * 1000L) {
             AdLogger.logMessage("MsgConst.MSG_REFRESH_BANNER");
             lastBannerTick = HTMonitor.tickCount;
             AdTaskScheduler.getInstance().schedule(6, 0L);
         }
         //刷新原生广告，间隔不足 5 秒时每次 tick 刷新
-        if (nativeAd.isReady() && HTMonitor.tickCount % Math.max(1L, (AdConfig.config.getNativeIntervalSec() * 1000L) / 5000L) == 0L) {
+        if (nativeAd.isReady() && HTMonitor.tickCount % Math.max(1L, (AdConfig.config.getNativeIntervalSec() * 1000L) / HTMonitor.TICK_MS) == 0L) {
             AdTaskScheduler.getInstance().schedule(17, 0L);
         }
 
